@@ -336,6 +336,8 @@ public class GameView extends View implements View.OnClickListener {
 		}
 		motionIndex++;
 
+		// 次のフレーム
+		postInvalidateDelayed(MSEC);
 	}
 
 	// スタート画面を表示

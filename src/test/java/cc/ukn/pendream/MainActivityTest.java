@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.flurry.android.FlurryAgent;
+import com.flurry.android.FlurryEventRecordStatus;
+
 import java.time.Duration;
 
 // The jobs of issue 2: title, play, crash, and both ways out of game over.
@@ -27,6 +30,11 @@ public class MainActivityTest extends GameTestBase {
 	public void startBeginsPlay() {
 		tap(CX, TITLE_START_Y);
 		assertEquals(GameView.GAME_PLAY, view.getGameState());
+	}
+
+	@Test
+	public void analyticsEventsReachTheFlurrySessionTheAppStarts() {
+		assertEquals(FlurryEventRecordStatus.kFlurryEventRecorded, FlurryAgent.logEvent("TapStartInStartScene"));
 	}
 
 	@Test

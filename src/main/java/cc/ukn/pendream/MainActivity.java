@@ -79,9 +79,8 @@ public class MainActivity extends Activity implements GameView.Listener {
 
 	@Override
 	public void onGetOver() {
-		if (isEnableAd) {
-			adView.show();
-		}
+		// Shows only an ad that onTransToOver asked for
+		adView.show();
 	}
 
 	// それぞれのSNSのシェアページを開く

@@ -729,7 +729,8 @@ public class GameView extends View implements View.OnClickListener {
 			alpha = 0;
 			isTransitionOverToStart = false;
 			isTransitionOverToPlay = false;
-			frameCounterTransition = 0;
+			// The increment below brings this to 0, so the next transition starts from frame 0.
+			frameCounterTransition = -1;
 		}
 		frameCounterTransition++;
 		// Setting the color also resets the shared paint used for hit outlines. Ending at alpha 0

@@ -56,6 +56,20 @@ public class MainActivityTest extends GameTestBase {
 	}
 
 	@Test
+	public void aSecondFadeAlsoSwitchesUnderFullWhite() {
+		playToGameOver();
+		tap(CX, OVER_START_Y);
+		frames(40);
+		holdToGameOver();
+		tap(CX, OVER_START_Y);
+		for (int i = 0; i < 40 && view.getGameState() == GameView.GAME_OVER; i++) {
+			frames(1);
+		}
+		assertEquals(GameView.GAME_PLAY, view.getGameState());
+		assertEquals(255, view.alpha);
+	}
+
+	@Test
 	public void backOnGameOverFadesToTitle() {
 		playToGameOver();
 		tap(100, OVER_BUTTON_Y);

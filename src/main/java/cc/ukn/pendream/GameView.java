@@ -292,7 +292,7 @@ public class GameView extends View implements View.OnClickListener {
 	/* (非 Javadoc)
 	 *
 	 * @see android.view.View#onDraw(android.graphics.Canvas) */
-	@SuppressLint({ "DrawAllocarion", "DrawAllocation" })
+	@SuppressLint("DrawAllocation")
 	@Override
 	public void onDraw(Canvas canvas) {
 		// 画面中心の取得

@@ -1003,12 +1003,11 @@ public class GameView extends View implements View.OnClickListener {
 
 	//ボタンが押されたか判定するメソッド
 	public boolean buttonOn(Bitmap button, int x, int y) {
-		boolean on = false;
 		// ボタンの座標
 		int sX = 0;
 		int sY = 0;
-		int eX = 0;
-		int eY = 0;
+		int width = 0;
+		int height = 0;
 
 		// Buttons are matched by reference against the bitmap each field currently holds. The
 		// touch handler swaps pressed and normal images by reassigning these same fields, so the
@@ -1017,47 +1016,42 @@ public class GameView extends View implements View.OnClickListener {
 		if (button == startButton[0]) {
 			sX = canvasCX - startButton[0].getWidth() / 2;
 			sY = boardY + canvasCY * 23 / 16;
-			// eX and eY are the width and height, not end coordinates.
-			eX = startButton[0].getWidth();
-			eY = startButton[0].getHeight();
+			width = startButton[0].getWidth();
+			height = startButton[0].getHeight();
 		} else if (button == rankingButton[0]) {
 			sX = canvasCX - rankingButton[0].getWidth() / 2;
 			sY = boardY + canvasCY * 7 / 4;
-			eX = rankingButton[0].getWidth();
-			eY = rankingButton[0].getHeight();
+			width = rankingButton[0].getWidth();
+			height = rankingButton[0].getHeight();
 		} else if (button == backButton) {
 			sX = 0;
 			sY = boardY + canvasCY * 5 / 4;
-			eX = backButton.getWidth();
-			eY = backButton.getHeight();
+			width = backButton.getWidth();
+			height = backButton.getHeight();
 		} else if (button == noadsButton) {
 			// With ads off the bounds stay 0, and x > 0 && x < 0 can never hold, so the hidden
 			// button cannot be pressed.
 			if(isEnableAd) {
 				sX = canvasCX * 2 - noadsButton.getWidth();
 				sY = boardY + canvasCY * 5 / 4;
-				eX = noadsButton.getWidth();
-				eY = noadsButton.getHeight();
+				width = noadsButton.getWidth();
+				height = noadsButton.getHeight();
 			}
 		} else if (button == twitterButton) {
 			sX = canvasCX - twitterButton.getWidth() * 5 / 4;
 			sY = boardY + canvasCY * 49 / 40;
-			eX = twitterButton.getWidth();
-			eY = twitterButton.getHeight();
+			width = twitterButton.getWidth();
+			height = twitterButton.getHeight();
 		} else if (button == facebookButton) {
 			sX = canvasCX + facebookButton.getWidth() / 4;
 			sY = boardY + canvasCY * 49 / 40;
-			eX = facebookButton.getWidth();
-			eY = facebookButton.getHeight();
+			width = facebookButton.getWidth();
+			height = facebookButton.getHeight();
 		}
 
 		// The comparisons are strict, so edge pixels do not count. If no branch matched, the zero
 		// rectangle rejects every point.
-		if (x > sX && x < sX + eX && y > sY && y < sY + eY) {
-			on = true;
-		}
-		
-		return on;
+		return x > sX && x < sX + width && y > sY && y < sY + height;
 	}
 
 	@Override

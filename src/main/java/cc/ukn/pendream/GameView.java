@@ -578,18 +578,18 @@ public class GameView extends View implements View.OnClickListener {
 			playerY = canvasCY - player[0].getHeight() * 5 / 3;
 		}
 		// ペンギン回転用
-		Matrix mMatrix = new Matrix();
-		mMatrix.postTranslate(canvasCX - player[0].getWidth() / 2, playerY + player[0].getHeight() / 20);
+		Matrix matrix = new Matrix();
+		matrix.postTranslate(canvasCX - player[0].getWidth() / 2, playerY + player[0].getHeight() / 20);
 		if (!isTouch && gameState == GAME_PLAY) {
 			angle = (float) ( Math.cos( radIndex ) * 4.2 );
 		}
 		// The pivot is three screen heights above the top. The swing of at most 4.2° therefore
 		// shifts the sprite along a wide, flat arc rather than spinning it in place.
-		mMatrix.postRotate(angle, canvasCX, -canvasCY * 6);
+		matrix.postRotate(angle, canvasCX, -canvasCY * 6);
 
 		// ペンギン描画
 		if(gameState == GAME_PLAY) {
-			canvas.drawBitmap(player[motionIndex / 7], mMatrix, null);
+			canvas.drawBitmap(player[motionIndex / 7], matrix, null);
 		}
 
 		// 当たり判定用パス

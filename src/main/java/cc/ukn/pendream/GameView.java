@@ -514,7 +514,7 @@ public class GameView extends View implements View.OnClickListener {
 					queueNum[i] = (int) Math.floor( Math.random() * 8 + 32 );
 				}
 				else {
-					queueNum[i] = (int) Math.floor( Math.random() * 40 );
+					queueNum[i] = (int) Math.floor( Math.random() * obstacles.length );
 				}
 
 				// 難易度の調整(段々難しく)

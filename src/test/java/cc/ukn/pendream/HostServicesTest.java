@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// The jobs of issue 3: what MainActivity does for GameView's callbacks.
+// What MainActivity does for GameView's callbacks.
 public class HostServicesTest extends GameTestBase {
 	static final int TWITTER_X = 360;
 	static final int FACEBOOK_X = 720;

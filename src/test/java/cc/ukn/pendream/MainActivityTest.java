@@ -14,7 +14,7 @@ import com.flurry.android.FlurryEventRecordStatus;
 
 import java.time.Duration;
 
-// The jobs of issue 2: title, play, crash, and both ways out of game over.
+// Title, play, crash, and both ways out of game over.
 public class MainActivityTest extends GameTestBase {
 	@Test
 	public void startsOnTitleAndRedrawsEachFrame() {
